@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.EldaLio.config.AppConfig;
 import com.EldaLio.sdk.FuseSDK;
 import com.EldaLio.sdk.LSDK;
+import com.EldaLio.ui.RealNameChecker;
 import com.EldaLio.user.UserManager;
 import com.EldaLio.utils.ToastUtil;
 
@@ -349,6 +350,7 @@ public class Lgame {
         if (activity == null) {
             throw new RuntimeException("showRealNamePage 接口请传入Activity");
         }
+        RealNameChecker.check(activity, new RealNameResultListener(activity, null));
     }
 
     /**

@@ -129,8 +129,8 @@ Context mContext;
 
     /**
      * Passes the login request data and the text AppConfig.SECRETTOKEN + AppConfig.appKey to
-     * TransformUtil.getParams, then posts the result with a progress subscriber. On error, it only
-     * shows a toast and isLoginSuccess stays false.
+     * TransformUtil.getParams, then posts the result with a progress subscriber. On error, it shows
+     * a toast and offers a retry dialog that logs in again; isLoginSuccess stays false.
      */
     private void login(final Context context, String uid, String kToken, String username, String extension) {
         CompositeSubscription subscription = new CompositeSubscription();
@@ -143,6 +143,7 @@ Context mContext;
                     @Override
                     public void onError(String msg) {
                         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                        showDialogToUser((Activity) context, msg + "\n是否重试", new LoginRetryListener(FuseSDK.this, context));
                     }
 
                     @Override

@@ -1,0 +1,7 @@
+package com.EldaLio.common;
+
+/**
+ * 类说明：退出回调
+ */
+public interface ExitListener {
+}
