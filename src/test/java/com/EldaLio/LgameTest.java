@@ -27,6 +27,7 @@ import com.EldaLio.user.UserManager;
 import com.sun.net.httpserver.HttpServer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
@@ -245,6 +246,11 @@ public class LgameTest {
         Lgame.isReal(activity, isReal -> events.add("real " + isReal));
         assertEquals("real false", events.get(events.size() - 2));
         assertEquals("real true", events.get(events.size() - 1));
+
+        // the channel's own real-name calls report the user's uid straight from FuseSDK
+        Lgame.fetchRealNameStatus(activity, (uid, status) -> events.add(uid + " " + status));
+        Lgame.showRealNamePage(activity, null, (uid, status) -> events.add(uid + " " + status));
+        assertEquals(2, Collections.frequency(events, "100001 0"));
     }
 
     @Test
