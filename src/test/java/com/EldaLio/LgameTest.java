@@ -145,11 +145,12 @@ public class LgameTest {
     }
 
     @Test
-    public void welcomeCanBeTurnedOff() {
+    public void welcomeCanBeTurnedOff() throws Exception {
         Lgame.setWelcome(false);
         Lgame.init(activity, "1001", "150", initListener);
         Lgame.setWelcome(true);
         assertNull(ShadowDialog.getLatestDialog());
+        await(() -> AppConfig.isInit);
     }
 
     @Test
