@@ -34,11 +34,11 @@ public class Lgame {
      * @param listener
      */
     public static void init(final Activity activity, String gameId,
-                            String ChanelID, InitListener listener) {
+                            String channelId, InitListener listener) {
         // Starts the welcome screen first, then hands gameId, the channel id and the listener to
         // LSDK.
         LSDK.startWelcome(activity);
-        LSDK.getInstance().initInterface(activity, gameId, ChanelID, listener);
+        LSDK.getInstance().initInterface(activity, gameId, channelId, listener);
         initListener = listener;
     }
 
@@ -110,7 +110,7 @@ public class Lgame {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Log.i("6KW","login: on listenInitStatus call ...");
+                            Log.i(FuseSDK.TAG,"login: on listenInitStatus call ...");
                             LSDK.getInstance().login(activity,listener);
                         }
                     });
@@ -122,7 +122,7 @@ public class Lgame {
                 }
             });
         }else {
-            Log.i("6KW","login: on Lgame call ...");
+            Log.i(FuseSDK.TAG,"login: on Lgame call ...");
             // When already initialised, the listener is both registered through setLoginListener
             // and passed to login.
             LSDK.getInstance().setLoginListener(listener);
@@ -310,16 +310,16 @@ public class Lgame {
     /***
      * 获取实名认证状态
      * @param activity          当前Activity，若为空则抛出异常
-     * @param realControlStateCalback 回调接口，用于获取是否认证状态
+     * @param realControlStateCallback 回调接口，用于获取是否认证状态
      */
-    public static void fetchRealNameStatus(Activity activity, IRealNameCallbackAdapter realControlStateCalback) {
+    public static void fetchRealNameStatus(Activity activity, IRealNameCallbackAdapter realControlStateCallback) {
         // The activity check runs first, so a null activity throws even when the callback is null;
         // a null callback alone just skips the call.
         if (activity == null) {
             throw new RuntimeException("fetchRealNameStatus 接口请传入Activity");
         }
-        if (realControlStateCalback != null) {
-            FuseSDK.getInstance().fetchRealNameStatus(activity, realControlStateCalback);
+        if (realControlStateCallback != null) {
+            FuseSDK.getInstance().fetchRealNameStatus(activity, realControlStateCallback);
         }
     }
 
@@ -422,16 +422,15 @@ public class Lgame {
     public static String getFuseAgent(Activity activity, String key) {
         // An empty string is returned both for a null activity and for an empty key; only the
         // empty-key case also shows a toast, because a toast needs the activity.
-        String isNull = "";
         if (activity != null) {
             if (TextUtils.isEmpty(key)) {
                 Toast.makeText(activity, "请传入要获取的参数名", Toast.LENGTH_SHORT).show();
-                return isNull;
+                return "";
             } else {
                 return LSDK.getInstance().getFuseAgent(activity,key);
             }
         } else
-            return isNull;
+            return "";
     }
 
     /**
