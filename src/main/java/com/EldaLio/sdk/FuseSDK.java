@@ -466,13 +466,13 @@ Context mContext;
         UserExtraData param  = new UserExtraData();
         // Maps the scene id to data type 1 to 4. Any other scene returns after saving, and a null
         // scene id throws.
-        if(sceneId.equals("levelUp")){//角色升级时回传
+        if(sceneId.equals(ExtraDataInfo.LEVELUP)){//角色升级时回传
             param.setDataType("4");
-        }else if(sceneId.equals("enterServer")){//进入服务器时回传
+        }else if(sceneId.equals(ExtraDataInfo.ENTERSERVER)){//进入服务器时回传
             param.setDataType("3");
-        }else if(sceneId.equals("createRole")){//创建角色时回传
+        }else if(sceneId.equals(ExtraDataInfo.CREATEROLE)){//创建角色时回传
             param.setDataType("2");
-        }else if(sceneId.equals("selectServer")){//选择游戏服务器
+        }else if(sceneId.equals(ExtraDataInfo.SELECTSERVER)){//选择游戏服务器
             param.setDataType("1");
         }else{
             return;
