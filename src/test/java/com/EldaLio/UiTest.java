@@ -20,6 +20,7 @@ import com.EldaLio.common.Lgame;
 import com.EldaLio.data.entity.GiftBagInfo;
 import com.EldaLio.module.user.fragment.giftBag.adapter.GiftBagAdapter;
 import com.EldaLio.remote.bean.LoginDao;
+import com.EldaLio.sdk.FuseSDK;
 import com.EldaLio.sdk.LSDK;
 import com.EldaLio.tools.ResourceUtils;
 import com.EldaLio.ui.MessageObserverHost;
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class UiJobsTest {
+public class UiTest {
     private Activity activity;
 
     @Before
@@ -115,7 +116,7 @@ public class UiJobsTest {
         Lgame.onActivityResult(activity, 1, Activity.RESULT_OK, null);
         Lgame.onRequestPermissionsResult(activity, 2, new String[0], new int[0]);
         List<String> lines = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("6KW")) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(FuseSDK.TAG)) {
             lines.add(item.msg);
         }
         assertEquals(Arrays.asList("onCreate: call...", "onStart: call ...", "onResume: call ...",
