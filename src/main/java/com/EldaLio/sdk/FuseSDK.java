@@ -201,8 +201,6 @@ Context mContext;
                             uid = sdkToken.getUserID();
                             String kToken = sdkToken.get6kToken();
                             username = sdkToken.getUsername();
-                            sdkToken.getSdkUserID();
-                            sdkToken.getSdkUsername();
                             String extension = sdkToken.getExtension();
 
                             Log.i(TAG, "run: onLoginResult,uid= " + uid + "\nusername=" + username);

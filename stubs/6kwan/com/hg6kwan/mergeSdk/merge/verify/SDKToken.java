@@ -1,7 +1,6 @@
 /*
  * Stand-in for the 6kwan merge SDK's login token (outside code that can't be had here): the
- * account that HG6kwanSDK.wdLogin signed in. The stand-in has no separate channel account, so
- * the sdk user id and name are the account's own.
+ * account that HG6kwanSDK.wdLogin signed in.
  */
 package com.hg6kwan.mergeSdk.merge.verify;
 
@@ -27,14 +26,6 @@ public class SDKToken {
     }
 
     public String getUsername() {
-        return username;
-    }
-
-    public String getSdkUserID() {
-        return userID;
-    }
-
-    public String getSdkUsername() {
         return username;
     }
 
